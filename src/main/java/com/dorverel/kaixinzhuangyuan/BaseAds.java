@@ -83,20 +83,28 @@ public abstract class BaseAds implements  BindAds {
     }
 
     public AdSlot getAdSlot(){
+        return getAdSlotBuilder().build();
+    }
+
+    public AdSlot.Builder getAdSlotBuilder(){
         // The express size comes from adsParam, and the image size is fixed at 640x320. adsParam
         // must be set before this is called.
-        AdSlot adSlot = new AdSlot.Builder()
+        return new AdSlot.Builder()
                 .setCodeId(adsParam.getCodeId())
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(adsParam.getExpressViewWidth(),adsParam.getExpressViewHeight())
                 .setImageAcceptedSize(640,320)
-                .setAdCount(adsParam.getCount())
-                .build();
-        return adSlot;
+                .setAdCount(adsParam.getCount());
     }
 
     public void setLister(AdsChangedLister lister){
        this.lister = lister;
+    }
+    /** Reports an event of this ad, with its type and callback id, to the lister if one is set. */
+    public void notifyLister(int code, String msg){
+        if(lister!=null){
+            lister.onAdsChanged(getAdsType(),code,getCallBackId(),msg);
+        }
     }
     public String getCallBackId() {
         return callBackId;
