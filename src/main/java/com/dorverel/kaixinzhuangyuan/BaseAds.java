@@ -63,8 +63,9 @@ public abstract class BaseAds implements  BindAds {
             for (int i = 0; i < adsList.size(); i++) {
                 for (BaseAds item : adsList.get(i).values()) {
                     if(item.getAdsType()==getAdsType()){
-                        adsList.remove(i);
+                        adsList.remove(i--);
                         Log.i("SDADSA","=============="+getAdsType());
+                        break;
                     }
                 }
             }

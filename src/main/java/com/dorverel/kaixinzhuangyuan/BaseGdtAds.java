@@ -58,8 +58,9 @@ public abstract class BaseGdtAds implements  BindAds {
             for (int i = 0; i < adsList.size(); i++) {
                 for (BaseGdtAds item : adsList.get(i).values()) {
                     if(item.getAdsType()==getAdsType()){
-                        adsList.remove(i);
+                        adsList.remove(i--);
                         Log.i("SDADSA","=============="+getAdsType());
+                        break;
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.cydeno.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,11 +11,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.dorverel.kaixinzhuangyuan.AdsFactory;
 import com.dorverel.kaixinzhuangyuan.BannerAds;
+import com.dorverel.kaixinzhuangyuan.BaseAds;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +71,23 @@ public class CsjAdsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void closingAnInteractionAdUnregistersEveryInteractionAd() throws Exception {
+        JsPage page = new JsPage();
+        page.call("loadAds", "pop1", "{\"adsPlatformType\":1,\"adsType\":2,\"codeId\":\"946\"}");
+        page.call("loadAds", "pop2", "{\"adsPlatformType\":1,\"adsType\":2,\"codeId\":\"946\"}");
+        ShadowDialog.getLatestDialog().dismiss();
+        JsPage.idle();
+        Field registry = AdsFactory.class.getDeclaredField("adsList");
+        registry.setAccessible(true);
+        for (HashMap<String, BaseAds> entry : (List<HashMap<String, BaseAds>>) registry.get(AdsFactory.getInstance())) {
+            for (BaseAds ad : entry.values()) {
+                assertNotEquals(2, ad.getAdsType());
+            }
+        }
+    }
+
+    @Test
     public void fullScreenVideoPlaysThroughWithKeptCallback() throws Exception {
         JsPage page = new JsPage();
         page.call("loadAds", "full", "{\"adsPlatformType\":1,\"adsType\":3,\"codeId\":\"947\"}");
@@ -110,6 +132,7 @@ public class CsjAdsTest {
         JsPage page = new JsPage();
         page.call("loadAds", "none");
         page.call("loadAds", "bad", "{adsType:");
+        page.call("loadAds", "null", JSONObject.NULL);
         page.call("loadAds");
         assertEquals(0, page.activity.app_rootView.getChildCount());
     }

@@ -76,8 +76,9 @@ public abstract class BaseGdtAds implements BindAds {
             for (int i=0;i<adsList.size();i++){
                 for (BaseGdtAds ads : adsList.get(i).values()) {
                     if (ads.getAdsType()==this.getAdsType()){
-                        adsList.remove(i);
+                        adsList.remove(i--);
                         Log.i("SDADSA","=============="+this.getAdsType());
+                        break;
                     }
                 }
             }

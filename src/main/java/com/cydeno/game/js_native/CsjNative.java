@@ -67,9 +67,10 @@ public class CsjNative extends BaseIfeature {
                 FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 JsParam jsParam=new JsParam();
                 try {
-                    // If argument 1 is missing or unparsable, jsParam keeps its defaults: platform
-                    // type 0 matches neither branch below, so no ad is created.
-                    jsParam = new Gson().fromJson(array.getString(1), JsParam.class);
+                    // If argument 1 is missing, null, empty or unparsable, jsParam keeps its defaults:
+                    // platform type 0 matches neither branch below, so no ad is created.
+                    JsParam parsed = new Gson().fromJson(array.getString(1), JsParam.class);
+                    if (parsed != null) jsParam = parsed;
                 }catch (Exception e){
                 }
                 // Values 0, 1 and any unknown value all map to TOP. Only 2 and 3 change the
