@@ -74,11 +74,11 @@ public class BannerAds extends BaseAds {
     public void loadAds() {
         mTTAdNative.loadBannerExpressAd(getAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // After reporting code 3, closeAds does nothing while no banner view has rendered
                 // yet.
                 if(lister!=null){
-                lister.onAdsChanged(adsType,3,getCallBackId(),"广告展示失败"+ s );}
+                lister.onAdsChanged(adsType,3,getCallBackId(),"广告展示失败"+ message );}
                 closeAds();
             }
 
@@ -129,14 +129,14 @@ public class BannerAds extends BaseAds {
     public void bindAdListener(TTNativeExpressAd ttAd) {
         ttAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 if(lister!=null){
                     lister.onAdsChanged(adsType,1,getCallBackId(),"广告被点击"+ "" );}
 
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 if(lister!=null){
                     lister.onAdsChanged(adsType,2,getCallBackId(),"广告展示"+ "" );}
 
@@ -168,15 +168,15 @@ public class BannerAds extends BaseAds {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 if(lister!=null){
-                lister.onAdsChanged(adsType,3,getCallBackId(),"广告展示失败code"+ s );}
+                lister.onAdsChanged(adsType,3,getCallBackId(),"广告展示失败code"+ msg );}
 
             }
 
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 if(lister!=null){
                     lister.onAdsChanged(adsType,4,getCallBackId(),"广告渲染成功" );}
                 // The view is kept so a later load can re-attach it. A non-null adsView also lets

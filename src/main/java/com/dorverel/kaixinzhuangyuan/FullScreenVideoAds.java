@@ -23,8 +23,8 @@ public class FullScreenVideoAds extends BaseAds {
     public void loadAds() {
         mTTAdNative.loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                notifyLister(3, "广告加载失败" + s);
+            public void onError(int code, String message) {
+                notifyLister(3, "广告加载失败" + message);
                 closeAds();
             }
 

@@ -24,8 +24,8 @@ public class InteractionAds extends BaseAds {
     public void loadAds() {
         mTTAdNative.loadInteractionExpressAd(getAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                notifyLister(3, "广告加载失败" + s);
+            public void onError(int code, String message) {
+                notifyLister(3, "广告加载失败" + message);
                 closeAds();
             }
 
@@ -51,23 +51,23 @@ public class InteractionAds extends BaseAds {
             }
 
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 notifyLister(1, "广告被点击");
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 notifyLister(2, "广告展示");
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                notifyLister(3, "广告展示失败code" + s);
+            public void onRenderFail(View view, String msg, int code) {
+                notifyLister(3, "广告展示失败code" + msg);
                 closeAds();
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 notifyLister(4, "广告渲染成功");
                 mTTAd.showInteractionExpressAd((Activity) context);
             }

@@ -35,8 +35,8 @@ public class RewardVideoAds extends BaseAds {
     public void loadAds() {
         mTTAdNative.loadRewardVideoAd(getAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                notifyLister(3, "广告加载失败" + s);
+            public void onError(int code, String message) {
+                notifyLister(3, "广告加载失败" + message);
                 closeAds();
             }
 

@@ -178,12 +178,12 @@ public class CsjNative extends BaseIfeature {
             gdtAds.setCallBackId(callbackId);
             gdtAds.setLister(new AdsChangedLister() {
                 @Override
-                public void onAdsChanged(int adsType, int i, String id, String s) {
-                    Log.i("GDT", "onAdsChanged: adsType==" + adsType + "code==" + i + "msg==" + s);
+                public void onAdsChanged(int adsType, int code, String id, String msg) {
+                    Log.i("GDT", "onAdsChanged: adsType==" + adsType + "code==" + code + "msg==" + msg);
                     JSONObject json = new JSONObject();
                     try {
-                        json.put("code", i);
-                        json.put("msg", s);
+                        json.put("code", code);
+                        json.put("msg", msg);
                     } catch (Exception e) {
 
                     }
@@ -233,12 +233,12 @@ public class CsjNative extends BaseIfeature {
             baseAds.setCallBackId(callbackId);
             baseAds.setLister(new AdsChangedLister() {
                 @Override
-                public void onAdsChanged(int adsType, int i, String id, String s) {
-                    Log.d(TAG, "onAdsChanged: adsType==" + adsType + "code==" + i + "msg==" + s);
+                public void onAdsChanged(int adsType, int code, String id, String msg) {
+                    Log.d(TAG, "onAdsChanged: adsType==" + adsType + "code==" + code + "msg==" + msg);
                     JSONObject json=new JSONObject();
                     try {
-                        json.put("code",i);
-                        json.put("msg",s
+                        json.put("code",code);
+                        json.put("msg",msg
                         );
                     }catch (Exception e){
 
