@@ -31,12 +31,12 @@ public class BannerAds extends BaseAds {
     private static BannerAds bannerAds;//广告单例对象
     private static  Long  start_time=Long.valueOf(0);
     private int adsType = 1;//广告类型
-    private boolean isFrist= true;
+    private boolean isFirst= true;
     private boolean mHasShowDownloadActive = false;
 
     public BannerAds(Context context, AdsParam adsParam) {
         super(context, adsParam);
-        isFrist =true;
+        isFirst =true;
     }
 
     //获取广告对象单例
@@ -93,9 +93,9 @@ public class BannerAds extends BaseAds {
                 // When a view is already rendered, a later load re-attaches that same adsView
                 // instead of rendering the new ad.
                 if(adsView==null) {
-                    if (isFrist) {
+                    if (isFirst) {
                         mTTAd.render();
-                        isFrist = false;
+                        isFirst = false;
                     }
                 }else {
                     //从新加在广告

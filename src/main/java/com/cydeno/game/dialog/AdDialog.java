@@ -60,9 +60,9 @@ public class AdDialog extends Dialog {
         FrameLayout adslayout = new FrameLayout(activity);
         ((MainActivity)activity).app_rootView.addView(adslayout);
         // Requests one ad with an express size of 600x300.
-        AdsParam adsParam1= new AdsParam("YOUR_BANNER_CODE_ID").setCount(1).setExpressViewWidthHeight(600,300).setFrameLayout(adslayout);
-        BannerAds bannerAds1=new BannerAds(activity,adsParam1);
-        AdsFactory.getInstance().createAds(bannerAds1);
+        AdsParam adsParam= new AdsParam("YOUR_BANNER_CODE_ID").setCount(1).setExpressViewWidthHeight(600,300).setFrameLayout(adslayout);
+        BannerAds bannerAds=new BannerAds(activity,adsParam);
+        AdsFactory.getInstance().createAds(bannerAds);
     }
 
     /**

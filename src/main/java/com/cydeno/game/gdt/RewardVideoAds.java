@@ -31,14 +31,14 @@ public class RewardVideoAds extends BaseGdtAds implements RewardVideoADListener 
     private RewardVideoAD rewardVideoAD;
     private boolean isReady;
     private Spinner spinner;
-    public static boolean isshowVideoAda;
+    public static boolean isShowVideoAds;
     public static boolean isLoadOver;
     public RewardVideoAds(Activity context, FrameLayout container, AdsParam adsParam) {
         super(context, container, adsParam);
         // Type 4 is both the close-matching key and the first argument of every listener event.
         this.adsType= 4;
         mHasShowDownloadActive=false;
-        isshowVideoAda=false;
+        isShowVideoAds=false;
         isLoadOver=false;
     }
     @Override
