@@ -29,7 +29,7 @@ public class BannerAds extends BaseAds {
     private static String TAG = "BannerAds";
     private View adsView;
     private static BannerAds bannerAds;//广告单例对象
-    private static  Long  start_time=Long.valueOf(0);
+    private static  long  start_time=0;
     private int adsType = 1;//广告类型
     private boolean isFirst= true;
     private boolean mHasShowDownloadActive = false;
@@ -45,10 +45,10 @@ public class BannerAds extends BaseAds {
         // window starts at 1000, a call at 1180 reuses the instance, while a call at 1181 creates
         // a new one and restarts the window at 1181. A new instance has no adsParam until build is
         // called.
-        Long  current_time = (new Date()).getTime()/1000;
-        if(start_time.longValue()==0){
+        long  current_time = (new Date()).getTime()/1000;
+        if(start_time==0){
             start_time=current_time;
-        }else if((current_time-start_time)> (Long.valueOf(AdUtils.BANNER_LOADNEWADSTIMES) *60)) {
+        }else if((current_time-start_time)> (AdUtils.BANNER_LOADNEWADSTIMES *60)) {
             start_time = current_time;
             return bannerAds = new BannerAds(context, null);
         }
@@ -131,14 +131,14 @@ public class BannerAds extends BaseAds {
             @Override
             public void onAdClicked(View view, int type) {
                 if(lister!=null){
-                    lister.onAdsChanged(adsType,1,getCallBackId(),"广告被点击"+ "" );}
+                    lister.onAdsChanged(adsType,1,getCallBackId(),"广告被点击" );}
 
             }
 
             @Override
             public void onAdShow(View view, int type) {
                 if(lister!=null){
-                    lister.onAdsChanged(adsType,2,getCallBackId(),"广告展示"+ "" );}
+                    lister.onAdsChanged(adsType,2,getCallBackId(),"广告展示" );}
 
                 // Adds a transparent 80x80 tap area at the right of the frame, above the ad.
                 // Tapping it clears the frame and reports 11. Any later removeAllViews on the
@@ -160,7 +160,7 @@ public class BannerAds extends BaseAds {
                         });
 
                         if(lister!=null){
-                            lister.onAdsChanged(adsType,11,getCallBackId(),"移除广告" +"" );}
+                            lister.onAdsChanged(adsType,11,getCallBackId(),"移除广告" );}
                     }
                 });
 
@@ -195,7 +195,7 @@ public class BannerAds extends BaseAds {
             @Override
             public void onIdle() {
                 if(lister!=null){
-                    lister.onAdsChanged(adsType,5,getCallBackId(),"点击开始下载"+ "" );}
+                    lister.onAdsChanged(adsType,5,getCallBackId(),"点击开始下载" );}
             }
 
             @Override

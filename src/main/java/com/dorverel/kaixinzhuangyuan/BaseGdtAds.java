@@ -38,7 +38,6 @@ public abstract class BaseGdtAds implements  BindAds {
         this.adContainer = adContainer;
         this.adsParam = adsParam;
         this.context =context;
-        TTAdManagerHolder.get();
         TTAdManagerHolder.get().requestPermissionIfNecessary(context);
     }
     /**
@@ -80,14 +79,13 @@ public abstract class BaseGdtAds implements  BindAds {
 
     public AdSlot getAdSlot(){
         // The image size is fixed at 640x320. The rest comes from adsParam, which must be set.
-        AdSlot adSlot = new AdSlot.Builder()
+        return new AdSlot.Builder()
                 .setCodeId(adsParam.getCodeId())
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(adsParam.getExpressViewWidth(),adsParam.getExpressViewHeight())
                 .setImageAcceptedSize(640,320)
                 .setAdCount(adsParam.getCount())
                 .build();
-        return adSlot;
     }
 
     public void setLister(AdsChangedLister lister){

@@ -54,7 +54,7 @@ public class AdDialog extends Dialog {
     }
 
     private void initView() {
-        ads_layout=(FrameLayout) findViewById(R.id.ads_layout);
+        ads_layout=findViewById(R.id.ads_layout);
         // The banner frame goes onto the activity's root view, not into the dialog, so it stays on
         // screen after the dialog is dismissed unless closed through the ad.
         FrameLayout adslayout = new FrameLayout(activity);

@@ -41,7 +41,6 @@ public abstract class BaseGdtAds implements BindAds {
         this.adContainer=adContainer;
         this.adsParam=adsParam;
         this.context=context;
-        TTAdManagerHolder.get();
         // Permission request runs on every ad construction, so it needs an Activity.
         TTAdManagerHolder.get().requestPermissionIfNecessary(context);
     }

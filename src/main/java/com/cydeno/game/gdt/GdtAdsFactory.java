@@ -52,8 +52,7 @@ public class GdtAdsFactory {
         for (int i=0;i<adsList.size();i++){
             if (id!=null&&adsList.get(i).containsKey(id)){
                 if (adsList.get(i).get(id) instanceof RewardVideoAds) {
-                    RewardVideoAds ads=  ((RewardVideoAds) adsList.get(i).get(id));
-                    ads.showVideoAds();
+                    ((RewardVideoAds) adsList.get(i).get(id)).showVideoAds();
                 }
             }
         }
