@@ -13,7 +13,7 @@ import com.xdandroid.hellodaemon.DaemonEnv;
 public class AdUtils  {
 public  static  String APPID  = "";
 public  static String APPNAME = "万象世界";
-public  static String OPENSCEENADS_ID = "";
+public  static String OPENSCREENADS_ID = "";
 public  static final int BANNER_LOADNEWADSTIMES = 3;
 public  static int AGE;
 private static String TAG = "chuangshanjia_adutils";
@@ -44,7 +44,7 @@ public static void init(Context context) {
             PackageManager packageManager = mContext.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(mContext.getPackageName(),PackageManager.GET_META_DATA);
             APPID =  String.valueOf(applicationInfo.metaData.get("CSJ_APPID"));
-            OPENSCEENADS_ID = String.valueOf(applicationInfo.metaData.get("CSJ_OPENSORTIID"));
+            OPENSCREENADS_ID = String.valueOf(applicationInfo.metaData.get("CSJ_OPENSORTIID"));
         }catch (PackageManager.NameNotFoundException e){
            e.printStackTrace();
            return false;

@@ -23,7 +23,7 @@ public class StartUpTest {
     public void mainActivityReadsManifestAndStartsServicesAndSdk() {
         JsPage page = new JsPage();
         assertEquals("1234567", AdUtils.APPID);
-        assertEquals("7654321", AdUtils.OPENSCEENADS_ID);
+        assertEquals("7654321", AdUtils.OPENSCREENADS_ID);
         Set<String> started = new HashSet<>();
         Intent intent;
         while ((intent = shadowOf(page.activity.getApplication()).getNextStartedService()) != null) {

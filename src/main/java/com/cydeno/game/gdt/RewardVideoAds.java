@@ -26,7 +26,7 @@ public class RewardVideoAds extends BaseGdtAds implements RewardVideoADListener 
     public static boolean mHasShowDownloadActive;
     private boolean adLoaded;
     public static AdsChangedLister mListener;
-    public static String callBackid;
+    public static String callBackId;
     private boolean videoCached;
     private RewardVideoAD rewardVideoAD;
     private boolean isReady;
@@ -139,7 +139,7 @@ public class RewardVideoAds extends BaseGdtAds implements RewardVideoADListener 
     @Override
     public void loadAds() {
         mListener=lister;
-        callBackid=getCallBackId();
+        callBackId=getCallBackId();
         Log.d("jsonArray111", "loadAds 1111");
         // A fresh instance per load, so an already shown ad is never reused. Flags are cleared
         // before loadAD so only this load's callbacks set them.
